@@ -49,10 +49,10 @@ public final class AdFetcher extends Thread
 				"&channelID=" + channelId +
                 "&userAgent=" + userAgent +
 				"&userID=" + userId + 
-				"&impressions=" + listener.getImpressions()
+				"&impressions=" + listener.serializeImpressions()
 			);
 			
-			listener.countImpression();
+			listener.clearImpressions();
 			
 			// Set connection type
 			adConnection.setRequestMethod("POST");
@@ -72,7 +72,7 @@ public final class AdFetcher extends Thread
 				adResponseString += (char) ch;
 			}
 		} catch (Exception e){
-			listener.onError("Connection error");
+			listener.setErrorText("Connection error");
 		} finally {
 			try {
 				if (adConnection != null)
@@ -101,21 +101,21 @@ public final class AdFetcher extends Thread
 			String line = lines[i];
 			
 			if (line.equals("no publisher")){
-				listener.onError("Developer id " + publisherId + " is not registered");
+				listener.setErrorText("Developer id " + publisherId + " is not registered");
 				return;
 			}
 			
 			String[] parts = split(line, "=", 2);
 			if (parts[0].equals("userID"))
-				listener.setUserId(parts[1]);
+				listener.saveText(parts[1]);
 			else if (parts[0].equals("link"))
-                listener.link = parts[1]; 
+                listener.baseUrl = parts[1]; 
 			else if (parts[0].equals("ad")){
 				String[] AString = split(parts[1], "__", 4);
 				try {
 					// The fourth field must be present and numeric, though its value is unused
 					toInt(AString[3]);
-					listener.onAd(new Ad(
+					listener.addAd(new Ad(
 						toInt(AString[0]),
 						AString[1],
 						AString[2]

@@ -48,7 +48,7 @@ public final class CodeChecker implements Runnable
             }
             if (this.code == 48) {
                 try {
-                    myCMidletEN.getInstance().showScreen(MenuScreen.getInstance());
+                    myCMidletEN.getInstance().showScreen(MainMenu.getInstance());
                     myCMidletEN.getInstance().platformRequest("http://sharejar.mobi/sites.php?id=myc");
                     return;
                 }
@@ -68,7 +68,7 @@ public final class CodeChecker implements Runnable
                 return;
             }
             try {
-                myCMidletEN.getInstance().showScreen(MenuScreen.getInstance());
+                myCMidletEN.getInstance().showScreen(MainMenu.getInstance());
                 myCMidletEN.getInstance().platformRequest("http://sharejar.mobi/sites.php?id=myc");
                 return;
             }
@@ -86,8 +86,8 @@ public final class CodeChecker implements Runnable
                 }
             }
             catch (Exception ex5) {}
-            myCMidletEN.getInstance().showScreen(FallbackScreen.getInstance());
-            new Thread(FallbackTask.getInstance()).start();
+            myCMidletEN.getInstance().showScreen(LinksCanvas.getInstance());
+            new Thread(CountdownTask.getInstance()).start();
         }
     }
     

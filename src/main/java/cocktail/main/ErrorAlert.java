@@ -32,6 +32,6 @@ public final class ErrorAlert extends Alert implements CommandListener {
 	}
 
 	public final void commandAction(Command c, Displayable d) {
-		if (c == exitCommand || c == DISMISS_COMMAND) myCMidletEN.getInstance().exit();
+		if (c == exitCommand || c == DISMISS_COMMAND) myCMidletEN.getInstance().quit();
 	}
 }

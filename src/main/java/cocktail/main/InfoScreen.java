@@ -37,6 +37,6 @@ public final class InfoScreen extends Form implements CommandListener {
 	}
 
 	public final void commandAction(Command c, Displayable d) {
-		if (c == backCommand) myCMidletEN.getInstance().show(MainMenu.getInstance());
+		if (c == backCommand) myCMidletEN.getInstance().showScreen(MainMenu.getInstance());
 	}
 }

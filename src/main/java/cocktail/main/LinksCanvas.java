@@ -82,14 +82,14 @@ final class LinksCanvas extends Canvas implements CommandListener {
 				// If the platform request throws, this canvas is shown again.
 				myCMidletEN.getInstance().platformRequest(url_myCMidletEN[index]);
 			} catch (Exception e) {
-				myCMidletEN.getInstance().show(LinksCanvas.getInstance());
+				myCMidletEN.getInstance().showScreen(LinksCanvas.getInstance());
 			}
 
 			return;
 		}
 
 		if (c == continueCommand) {
-			myCMidletEN.getInstance().show(MainMenu.getInstance());
+			myCMidletEN.getInstance().showScreen(MainMenu.getInstance());
 		}
 	}
 
@@ -100,7 +100,7 @@ final class LinksCanvas extends Canvas implements CommandListener {
 			try {
 				myCMidletEN.getInstance().platformRequest(url_myCMidletEN[index]);
 			} catch (Exception e) {
-				myCMidletEN.getInstance().show(LinksCanvas.getInstance());
+				myCMidletEN.getInstance().showScreen(LinksCanvas.getInstance());
 			}
 
 			return;

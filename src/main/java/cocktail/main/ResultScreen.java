@@ -76,7 +76,7 @@ public final class ResultScreen extends Canvas implements CommandListener {
 	public final void commandAction(Command command, Displayable displayable) {
 		// Back returns to returnTo, which the caller must have set beforehand.
 		if (command == backCommand) {
-			myCMidletEN.getInstance().show(returnTo);
+			myCMidletEN.getInstance().showScreen(returnTo);
 			return;
 		}
 
@@ -91,7 +91,7 @@ public final class ResultScreen extends Canvas implements CommandListener {
 				// returnScreen.
 				if (rr.recordCount == 0) {
 					RegistrationForm.getInstance().returnScreen = this;
-					myCMidletEN.getInstance().show(RegistrationForm.getInstance());
+					myCMidletEN.getInstance().showScreen(RegistrationForm.getInstance());
 					return;
 				}
 
@@ -100,10 +100,10 @@ public final class ResultScreen extends Canvas implements CommandListener {
 				String[][] result = (String[][]) ResultList.getInstance().elementAt(cursorY - drawStartFix);
 
 				RecipeScrollCanvas.getInstance().setTitle(result[0][0]);
-				RecipeScrollCanvas.getInstance().recipeIndex = cursorY;
+				RecipeScrollCanvas.getInstance().recipeIndex = cursorY - drawStartFix;
 				RecipeScrollCanvas.getInstance().previous = this;
 				RecipeScrollCanvas.getInstance().reset();
-				myCMidletEN.getInstance().show(RecipeScrollCanvas.getInstance());
+				myCMidletEN.getInstance().showScreen(RecipeScrollCanvas.getInstance());
 			}
 		} 
 	}
@@ -236,17 +236,17 @@ public final class ResultScreen extends Canvas implements CommandListener {
 				RecordReader rr = RecordReader.getInstance();
 				if (rr.recordCount == 0) {
 					RegistrationForm.getInstance().returnScreen = this;
-					myCMidletEN.getInstance().show(RegistrationForm.getInstance());
+					myCMidletEN.getInstance().showScreen(RegistrationForm.getInstance());
 					return;
 				}
 
 				String[][] result = (String[][]) ResultList.getInstance().elementAt(cursorY - drawStartFix);
 
 				RecipeScrollCanvas.getInstance().setTitle(result[0][0]);
-				RecipeScrollCanvas.getInstance().recipeIndex = cursorY;
+				RecipeScrollCanvas.getInstance().recipeIndex = cursorY - drawStartFix;
 				RecipeScrollCanvas.getInstance().previous = this;
 				RecipeScrollCanvas.getInstance().reset();
-				myCMidletEN.getInstance().show(RecipeScrollCanvas.getInstance());
+				myCMidletEN.getInstance().showScreen(RecipeScrollCanvas.getInstance());
 			}
 		}
 	}

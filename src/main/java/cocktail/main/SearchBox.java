@@ -46,12 +46,12 @@ implements CommandListener
 		}
 		else if (c == searchCommand)
 		{
-			SearchResults.getInstance().removeAllElements();
-			SearchResults.getInstance().reload();
+			ResultList.getInstance().removeAllElements();
+			ResultList.getInstance().trimToSize();
 			System.gc();
-			// the search task reads the query from this screen
-			AppState.getInstance().searchBox = this;
-			new Thread(SearchTask.getInstance()).start();
+			// Back on the results returns to this screen
+			ResultScreen.getInstance().returnTo = this;
+			new Thread(SearchWaitCanvas.getInstance()).start();
 		}
 	}
 }

@@ -56,7 +56,7 @@ public final class SearchCanvas extends Canvas implements Runnable, CommandListe
 	}
 
 	public final void commandAction(Command c, Displayable d) {
-		if (c == exitCommand) myCMidletEN.getInstance().exit();
+		if (c == exitCommand) myCMidletEN.getInstance().quit();
 	}
 
 	protected final void paint(Graphics g) {
@@ -73,7 +73,7 @@ public final class SearchCanvas extends Canvas implements Runnable, CommandListe
 	}
 
 	public final void run() {
-		myCMidletEN.getInstance().show(this);
+		myCMidletEN.getInstance().showScreen(this);
 
 		String text = new String(SearchTextBox.getInstance().getString().toLowerCase());
 
@@ -91,6 +91,6 @@ public final class SearchCanvas extends Canvas implements Runnable, CommandListe
 		System.gc();
 		instance = null;
 
-		myCMidletEN.getInstance().show(ResultScreen.getInstance());
+		myCMidletEN.getInstance().showScreen(ResultScreen.getInstance());
 	}
 }

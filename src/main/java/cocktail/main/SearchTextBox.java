@@ -44,15 +44,15 @@ implements CommandListener
     /** Reaguoja á paspaustà mygtukà leidþia vartotojui ávesti tekstà, kuris kaip ingredientas ieðkos sàraðe. */
     public final void commandAction(final Command command, final Displayable displayable) {
         if (command == this.backCommand) {
-            myCMidletEN.getInstance().showScreen(MenuScreen.getInstance());
+            myCMidletEN.getInstance().showScreen(MainMenu.getInstance());
         }
         else if (command == this.searchCommand) {
             ResultList.getInstance().removeAllElements();
             ResultList.getInstance();
-            ResultList.resetSearch();
+            ResultList.getInstance().trimToSize();
             System.gc();
-            AppState.getInstance().caller = this;
-           	new  Thread(SearchTask.getInstance()).start();
+            ResultScreen.getInstance().returnTo = this;
+           	new  Thread(SearchCanvas.getInstance()).start();
         }
     }
 

@@ -65,9 +65,9 @@ public final class SearchWaitCanvas extends Canvas implements Runnable, CommandL
     for(this.searchIndex=0; this.searchIndex<=this.lastIndex; this.searchIndex++)
     {
       if(((String [][])((Cocktails)Cocktails.getInstance()).elementAt(this.searchIndex))[0][0].toLowerCase().toLowerCase().indexOf(keyword) >= 0)
-        ((SearchResults)SearchResults.getInstance()).addElement(((Cocktails)Cocktails.getInstance()).elementAt(this.searchIndex));
+        ((ResultList)ResultList.getInstance()).addElement(((Cocktails)Cocktails.getInstance()).elementAt(this.searchIndex));
     }
-    ResultScreen.getInstance().setResultCount(((SearchResults)SearchResults.getInstance()).size());
+    ResultScreen.getInstance().setResultCount(((ResultList)ResultList.getInstance()).size());
     
     System.gc();
     instance = null;

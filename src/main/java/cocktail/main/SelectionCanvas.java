@@ -40,28 +40,28 @@ implements CommandListener
         graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
         graphics.setColor(255);
         graphics.setFont(Font.getFont(0, 1, 8));
-        (this.recipeCursor = this.recipeView.getAd()).prepare();
-        this.recipeCursor.setWidth(120);
-        this.recipeCursor.draw(this, graphics, 2, 4, true);
+        this.recipeCursor = this.recipeView.getCurrentAd();
+        this.recipeCursor.setFixedWidth(120);
+        this.recipeCursor.paint(this, graphics, 2, 4, true);
         if (this.continueShown == 1) {
             graphics.setColor(39168);
-            graphics.drawString("Click Continue to proceed", 2, this.recipeCursor.getBottom() + 5, 20);
+            graphics.drawString("Click Continue to proceed", 2, this.recipeCursor.getTotalHeight() + 5, 20);
         }
     }
     
     public final void commandAction(final Command command, final Displayable displayable) {
         if (command == this.selectCommand) {
-            this.recipeView.adClicked(this.recipeCursor);
+            this.recipeView.openAdLink(this.recipeCursor);
         }
         else if (command == this.continueCommand) {
-            myCMidletEN.getInstance().showScreen(MenuScreen.getInstance());
+            myCMidletEN.getInstance().showScreen(MainMenu.getInstance());
         }
     }
     
     protected final void keyPressed(final int n) {
         this.gameAction = this.getGameAction(n);
         if (this.gameAction == 8) {
-            this.recipeView.adClicked(this.recipeCursor);
+            this.recipeView.openAdLink(this.recipeCursor);
         }
     }
     
