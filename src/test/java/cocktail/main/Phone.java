@@ -23,6 +23,8 @@ import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
 
+import standin.ServerStandIn;
+
 /** Runs the MIDlet in MicroEmulator without a screen and uses it as a phone user would. */
 final class Phone {
 	private static final String REQUEST = "MIDlet requests that the device handle the following URL: ";
@@ -50,6 +52,11 @@ final class Phone {
 		waitFor(DisclaimerForm.class);
 		myCMidletEN.getInstance().showScreen(MainMenu.getInstance());
 		return waitFor(MainMenu.class);
+	}
+
+	/** Starts the server stand-in of stubs/ with this answer to the check and this ads file; returns its port. */
+	static int standIn(String answer, String adsFile) throws Exception {
+		return ServerStandIn.start(0, answer, adsFile).getAddress().getPort();
 	}
 
 	/** A port on this machine where nothing listens: every connection is refused. */
@@ -121,7 +128,7 @@ final class Phone {
 		}
 	}
 
-	/** The texts the canvas shown draws, each as "text@x,y", and its filled boxes as "[]@x,y". */
+	/** The texts the canvas shown draws, each as "text@x,y", its filled boxes as "[]@x,y" and its images as "[]WxH@x,y". */
 	static List<String> texts() throws Exception {
 		final List<String> texts = new ArrayList<String>();
 		final Canvas canvas = (Canvas) current();
@@ -142,7 +149,7 @@ final class Phone {
 						public int getClipWidth() { return canvas.getWidth(); }
 						public void fillRect(int x, int y, int w, int h) { texts.add("[]@" + x + "," + y); }
 						public void drawRect(int x, int y, int w, int h) { }
-						public void drawImage(Image image, int x, int y, int anchor) { if (image == null) throw new NullPointerException("no image"); }
+						public void drawImage(Image image, int x, int y, int anchor) { texts.add("[]" + image.getWidth() + "x" + image.getHeight() + "@" + x + "," + y); }
 						public void drawString(String s, int x, int y, int anchor) { texts.add(s + "@" + x + "," + y); }
 					});
 				} catch (Exception e) {
@@ -157,11 +164,21 @@ final class Phone {
 		return texts;
 	}
 
+	/** Waits up to 30 seconds for the canvas shown to draw a text (as texts() gives it) that begins with this. */
+	static void waitForText(String start) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			for (String text : texts())
+				if (text.startsWith(start)) return;
+			Thread.sleep(100);
+		}
+		throw new AssertionError(start + " not drawn: " + texts());
+	}
+
 	/** The texts drawn, without their places. */
 	static List<String> words() throws Exception {
 		List<String> words = new ArrayList<String>();
 		for (String text : texts())
-			if (!text.startsWith("[]@")) words.add(text.substring(0, text.lastIndexOf('@')));
+			if (!text.startsWith("[]")) words.add(text.substring(0, text.lastIndexOf('@')));
 		return words;
 	}
 
