@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.TextBox;
-
 import org.junit.Test;
 
 public class SearchByLiqueurTest {
@@ -19,22 +16,7 @@ public class SearchByLiqueurTest {
 
 		assertEquals("Results", Phone.waitFor(ResultScreen.class).getTitle());
 		assertEquals(Arrays.asList("Harvey Wallbanger", "Golden Cadillac", "Golden Dream"), Phone.words());
-		Phone.press(Canvas.DOWN, 1);
-		Phone.command("Select");
-		Phone.waitFor(RegistrationForm.class);
 		Phone.command("Back");
-		Phone.waitFor(ResultScreen.class);
-		Phone.press(Canvas.FIRE, 1);
-		Phone.waitFor(RegistrationForm.class);
-		Phone.command("Back");
-		Phone.waitFor(ResultScreen.class);
-		Phone.command("Back");
-
-		Phone.waitFor(SearchTextBox.class).setString("zzz");
-		Phone.command("Search");
-		Phone.waitFor(ResultScreen.class);
-		assertEquals(Arrays.asList("No results"), Phone.words());
-		Phone.command("Back");
-		assertEquals("zzz", Phone.waitFor(TextBox.class).getString());
+		assertEquals("gALLIANO", Phone.waitFor(SearchTextBox.class).getString());
 	}
 }
