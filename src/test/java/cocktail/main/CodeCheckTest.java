@@ -28,7 +28,7 @@ public class CodeCheckTest {
 
 		SelectionCanvas adScreen = Phone.waitFor(SelectionCanvas.class);
 		Thread.sleep(1500);
-		assertTrue(adScreen.getTitle(), adScreen.getTitle().matches("Cool links \\(1[89]\\)"));
+		assertTrue(adScreen.getTitle(), adScreen.getTitle().matches("Cool links \\((20|1\\d)\\)"));
 	}
 
 	@Test

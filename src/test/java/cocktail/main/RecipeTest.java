@@ -1,6 +1,7 @@
 package cocktail.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -24,7 +25,7 @@ public class RecipeTest {
 		String thumb = "[]@" + (Phone.current().getWidth() - 4) + ",1";
 		assertTrue(Phone.texts().contains(thumb));
 		Phone.press(Canvas.DOWN, 1);
-		assertTrue(!Phone.texts().contains(thumb));
+		assertFalse(Phone.texts().contains(thumb));
 		Phone.press(Canvas.UP, 1);
 		assertTrue(Phone.texts().contains(thumb));
 		Phone.press(Canvas.RIGHT, 1);
