@@ -41,6 +41,7 @@ public final class Ad {
 	
 	private int fixedWidth;
 	private int[] padding = { 3, 3, 3, 3 };
+	private static final Timer timer = new Timer();
 	
 	public Ad(int id, String url, String text) {
 		this.adId = id;
@@ -59,8 +60,8 @@ public final class Ad {
 		painting = true;
 		this.canvas = canvas;
 		this.graphics = graphics;
-		this.x = 2;
-		this.y = 4;
+		this.x = x;
+		this.y = y;
 		
 		if (getKind() == 2) {
 			drawLoading();
@@ -73,7 +74,7 @@ public final class Ad {
             Vector lines = new Vector();
 			
 			if (adId == 0)
-				new Timer().schedule(new AdTimerTask(1, canvas), 1000);
+				timer.schedule(new AdTimerTask(1, canvas), 1000);
 			
 			// word wrap the text into lines that fit the available width
 			for (i = start, length = text.length(); i < length;) {
@@ -133,7 +134,7 @@ public final class Ad {
 	}
 	
 	public final void setFixedWidth(int fixedWidth) {
-		this.fixedWidth = 120;
+		this.fixedWidth = fixedWidth;
 	}
 	
 	/**
@@ -160,7 +161,7 @@ public final class Ad {
 				loadStartTime = System.currentTimeMillis();
 				loader = new ImageLoader(this, canvas, url, ImageLoader.defaultConfig());
 				loader.start();				
-				new Timer().schedule(new AdTimerTask(2, this), 10000);				
+				timer.schedule(new AdTimerTask(2, this), 10000);				
 			} else if (System.currentTimeMillis() - loadStartTime > 10000) {
 				ImageLoader.handleTimeout(canvas);
 			}	
