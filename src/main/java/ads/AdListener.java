@@ -55,7 +55,7 @@ public final class AdListener {
 		this.midlet = midlet;
 		this.siteId = publisherId;
 		this.appId = 10189;
-		this.intervalSeconds = 0;
+		this.intervalSeconds = intervalSeconds;
 		
 		try {
 			store = RecordStore.openRecordStore("MAD_" + siteId + "_" + appId, true);
