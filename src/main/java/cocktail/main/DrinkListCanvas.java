@@ -77,7 +77,7 @@ public final class DrinkListCanvas extends Canvas implements CommandListener
     //Draw arrows
     if(this.scrollOffset >= this.pageSize)
       g.drawImage(this.leftArrow, 20, this.lineHeight/2, Graphics.VCENTER|Graphics.LEFT);
-    if(this.scrollOffset <= this.itemCount - this.pageSize)
+    if(this.scrollOffset < this.itemCount - this.pageSize)
       g.drawImage(this.rightArrow, this.screenWidth-20-6, this.lineHeight/2, Graphics.VCENTER|Graphics.LEFT);
     this.itemIndex++;
       
@@ -157,7 +157,7 @@ public final class DrinkListCanvas extends Canvas implements CommandListener
         { this.selectedRow = 1; this.scrollOffset = this.scrollOffset-this.pageSize; this.repaint(); return; }
         break;
       case Canvas.RIGHT: //Next page
-        if(this.scrollOffset <= this.itemCount - this.pageSize)
+        if(this.scrollOffset < this.itemCount - this.pageSize)
         { this.selectedRow = 1; this.scrollOffset = this.scrollOffset+this.pageSize; this.repaint(); return; }
         break;
       case Canvas.FIRE:
@@ -219,7 +219,7 @@ public final class DrinkListCanvas extends Canvas implements CommandListener
         this.itemCount = 43;
         break;
       case 1:
-        this.itemCount = 18;
+        this.itemCount = 19;
         break;
       case 2:
         this.itemCount = 4;
@@ -229,7 +229,7 @@ public final class DrinkListCanvas extends Canvas implements CommandListener
 
   public final void resetView() 
   { 
-    this.selectedRow = 0; 
+    this.selectedRow = 1; 
     this.itemIndex = 0;
     this.scrollOffset = 0;
   }
