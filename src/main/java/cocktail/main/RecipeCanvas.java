@@ -143,7 +143,7 @@ implements CommandListener {
             g.drawRect(screenWidth - 7, 0, screenWidth - 7, screenHeight);
         }
 
-        i = 0;
+        i = j;
         instance = null;
     }
 

@@ -146,7 +146,7 @@ implements CommandListener {
             g.drawRect(screenWidth - 7, 0, screenWidth - 7, screenHeight);
         }
 
-        lineIndex = 0;
+        lineIndex = scrollOffset;
     }
 
     /** Iškviečiama, kai nuspaudžiamas klaviatūros klavišas. */
