@@ -24,7 +24,7 @@ public final class ErrorAlert extends Alert implements CommandListener {
 	}
 
 	private ErrorAlert() {
-		super("DB Error", "DB Error", null, AlertType.INFO);
+		super("DB Error", "DB Error", null, AlertType.ERROR);
 		setTimeout(Alert.FOREVER );
 		exitCommand = new Command("Exit", Command.EXIT, 0);
 		addCommand(exitCommand);
