@@ -17,25 +17,25 @@ implements CommandListener {
 
     /** Mygtukas, atvedantis ingredientø paieðkos sàraðà atgal, á vienà lygá aukðèiau. */
     private Command backCommand; // will let user go back to the previos screen
-    private int st = 0;
+    private int totalLines = 0;
     private static int screenWidth;
     private static int screenHeight;
-    private Font f;
-    private int th;
-    private int i = 0;
-    private int fk = 0;
+    private Font currentFont;
+    private int lineHeight;
+    private int lineIndex = 0;
+    private int gameAction = 0;
     public Displayable previous;
-    private int mx = 2;
-    private int step = 50;
-    private int j = 0;
-    private int ms = 0;
-    private int ii = 0;
-    private int scrollH = 0;
-    private int vv;
+    private int textX = 2;
+    private int scrollStep = 50;
+    private int scrollOffset = 0;
+    private int maxScroll = 0;
+    private int loopIndex = 0;
+    private int thumbHeight = 0;
+    private int visibleRows;
     public int recipeIndex = 0;
-    private int ncpn = 0;
-    private Font smallfont;
-    private Font largefont;
+    private int ingredientCount = 0;
+    private Font smallFont;
+    private Font largeFont;
     /** Vienintelë recipeCanvas objektø galimybë ateityje. */
     private static RecipeCanvas instance;
 
@@ -55,9 +55,9 @@ implements CommandListener {
 	screenHeight = getHeight(); // Gives the height of the
 	// screen
 	backCommand = new Command("Back", Command.BACK, 1);
-	smallfont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,
+	smallFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,
 		Font.SIZE_SMALL);
-	largefont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,
+	largeFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,
 		Font.SIZE_MEDIUM);
 	addCommand(backCommand); // adds the back command
 	setCommandListener(this); // the command listener is added here
@@ -70,127 +70,127 @@ implements CommandListener {
     }
 
     protected final void paint(Graphics g) {
-        g.setFont(largefont);
-        f = g.getFont();
-        th = f.getHeight();
-        vv = screenHeight/th;
+        g.setFont(largeFont);
+        currentFont = g.getFont();
+        lineHeight = currentFont.getHeight();
+        visibleRows = screenHeight/lineHeight;
 
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, screenWidth, screenHeight);
-        g.setFont(largefont);
+        g.setFont(largeFont);
         g.setColor(0x0000FF);
-        g.drawString("IBA:", mx, (i * th) + 2,
+        g.drawString("IBA:", textX, (lineIndex * lineHeight) + 2,
         	Graphics.TOP | Graphics.LEFT);
         g.setColor(0);
         g.drawString(((String[][]) Cocktails.getInstance().elementAt(recipeIndex))[0][1],
-        	mx + f.stringWidth("IBA: "), (i * th) + 2,
+        	textX + currentFont.stringWidth("IBA: "), (lineIndex * lineHeight) + 2,
         	Graphics.TOP | Graphics.LEFT);
-        i++;
-        i++;            
-        g.setFont(largefont);
+        lineIndex++;
+        lineIndex++;            
+        g.setFont(largeFont);
         g.setColor(0x0000FF);
-        g.drawString("Ingredients:", mx, (i * th) + 2,
+        g.drawString("Ingredients:", textX, (lineIndex * lineHeight) + 2,
         	Graphics.TOP | Graphics.LEFT);
-        i++;
-        g.setFont(smallfont);
+        lineIndex++;
+        g.setFont(smallFont);
         g.setColor(0);
-        ncpn = 0;
-        for (ii = 0; ii <= ((String[][]) Cocktails.getInstance().elementAt(recipeIndex))[1].length - 1; ii++) {
-            g.drawString(((String[][]) Cocktails.getInstance().elementAt(recipeIndex))[1][ii], mx,
-                        (i * th) + 2, Graphics.TOP | Graphics.LEFT);
-            i++;
-            ncpn++;
+        ingredientCount = 0;
+        for (loopIndex = 0; loopIndex <= ((String[][]) Cocktails.getInstance().elementAt(recipeIndex))[1].length - 1; loopIndex++) {
+            g.drawString(((String[][]) Cocktails.getInstance().elementAt(recipeIndex))[1][loopIndex], textX,
+                        (lineIndex * lineHeight) + 2, Graphics.TOP | Graphics.LEFT);
+            lineIndex++;
+            ingredientCount++;
         }
-        i++;
-        g.setFont(largefont);
+        lineIndex++;
+        g.setFont(largeFont);
         g.setColor(0x0000FF);
-        g.drawString("Glass:", mx, (i * th) + 2, Graphics.TOP
+        g.drawString("Glass:", textX, (lineIndex * lineHeight) + 2, Graphics.TOP
         	| Graphics.LEFT);
-        i++;
-        g.setFont(smallfont);
+        lineIndex++;
+        g.setFont(smallFont);
         g.setColor(0);
-        g.drawString(((String[][]) Cocktails.getInstance().elementAt(recipeIndex))[0][3], mx,
-        	(i * th) + 2, Graphics.TOP | Graphics.LEFT);
-        i++;
-        i++;
-        g.setFont(largefont);
+        g.drawString(((String[][]) Cocktails.getInstance().elementAt(recipeIndex))[0][3], textX,
+        	(lineIndex * lineHeight) + 2, Graphics.TOP | Graphics.LEFT);
+        lineIndex++;
+        lineIndex++;
+        g.setFont(largeFont);
         g.setColor(0x0000FF);
-        g.drawString("Garnish:", mx, (i * th) + 2, Graphics.TOP
+        g.drawString("Garnish:", textX, (lineIndex * lineHeight) + 2, Graphics.TOP
         	| Graphics.LEFT);
-        i++;
-        g.setFont(smallfont);
+        lineIndex++;
+        g.setFont(smallFont);
         g.setColor(0);
-        g.drawString(((String[][]) Cocktails.getInstance().elementAt(recipeIndex))[0][4], mx, (i * th) + 2,
+        g.drawString(((String[][]) Cocktails.getInstance().elementAt(recipeIndex))[0][4], textX, (lineIndex * lineHeight) + 2,
   	  Graphics.TOP | Graphics.LEFT);
 
-        st = ncpn + 9;
-        ms = st - (screenHeight - th) / th + 1;
-        if (st > vv) {
+        totalLines = ingredientCount + 9;
+        maxScroll = totalLines - (screenHeight - lineHeight) / lineHeight + 1;
+        if (totalLines > visibleRows) {
             g.setColor(0xFFFFFF);
             g.fillRect(screenWidth - 7, 0, screenWidth, screenHeight);
 
             // draw the scroll bar height (highlighted color)
-            if (ms > 0) {
-                scrollH = screenHeight / ms - 1;
-                if (scrollH < 3) {
-                    scrollH = 3;
+            if (maxScroll > 0) {
+                thumbHeight = screenHeight / maxScroll - 1;
+                if (thumbHeight < 3) {
+                    thumbHeight = 3;
                 }
                 g.setColor(0x000099);
-                g.fillRect(screenWidth - 4, -1 * j * screenHeight / ms + 1, 3, scrollH);
+                g.fillRect(screenWidth - 4, -1 * scrollOffset * screenHeight / maxScroll + 1, 3, thumbHeight);
             }
 
             g.setColor(0x000099);
             g.drawRect(screenWidth - 7, 0, screenWidth - 7, screenHeight);
         }
 
-        i = j;
+        lineIndex = scrollOffset;
         instance = null;
     }
 
     protected final void keyPressed(int keyCode) {
-        fk = getGameAction(keyCode);
-        if (fk == Canvas.UP && j < 0) {
-            j++;
-            i = j;
+        gameAction = getGameAction(keyCode);
+        if (gameAction == Canvas.UP && scrollOffset < 0) {
+            scrollOffset++;
+            lineIndex = scrollOffset;
             repaint();
         }
-        if (fk == Canvas.DOWN && st > vv) {
-            if (-j <= st - vv) {
-                j--;
-                i = j;
+        if (gameAction == Canvas.DOWN && totalLines > visibleRows) {
+            if (-scrollOffset <= totalLines - visibleRows) {
+                scrollOffset--;
+                lineIndex = scrollOffset;
                 repaint();
             }
         }
-        if (fk == Canvas.LEFT) {
-            if (j < 0) {
-                i = j;
+        if (gameAction == Canvas.LEFT) {
+            if (scrollOffset < 0) {
+                lineIndex = scrollOffset;
             } else {
-                i = 0;
+                lineIndex = 0;
             }
-            if (mx < 2) {
-                mx += step;
+            if (textX < 2) {
+                textX += scrollStep;
                 repaint();
             }
         }
 
-        if (fk == Canvas.RIGHT) {
-            if (j < 0) {
-                i = j;
+        if (gameAction == Canvas.RIGHT) {
+            if (scrollOffset < 0) {
+                lineIndex = scrollOffset;
             } else {
-                i = 0;
+                lineIndex = 0;
             }
-            if (mx > -500) {
-                mx -= step;
+            if (textX > -500) {
+                textX -= scrollStep;
                 repaint();
             }
         }
     }
     
     public final void reset() {
-        i = 0;
-        j = 0;
-        ms = 0;
-        mx = 2;
+        lineIndex = 0;
+        scrollOffset = 0;
+        maxScroll = 0;
+        textX = 2;
     }
 
 }
