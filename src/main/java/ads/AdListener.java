@@ -2,8 +2,8 @@
  * Manages a rotating list of ads for a MIDlet. getCurrentAd starts one background AdFetcher with
  * this listener and returns ads from the vector that addAd fills. Until an ad arrives it returns a
  * loading ad, or a fallback ad once an error is set or 30 seconds pass. Each ad shown is counted
- * in the clicks vector, saved to the record store as id-count pairs, reloaded at construction and
- * appended to the click link that openAdLink passes to the platform. If the record store fails to
+ * in the impressions vector, saved to the record store as id-count pairs, reloaded at construction
+ * and appended to the click link that openAdLink passes to the platform. If the record store fails to
  * open, store stays null and every record call lands in its catch and does nothing.
  */
 package ads;
@@ -28,8 +28,8 @@ public final class AdListener {
 	private Ad loadingAd = new Ad(0, "", "Please wait.. Loading..");
 
 	// configuration
-	private int siteId;
-	private int appId;
+	private int publisherId;
+	private int channelId;
 	private long intervalSeconds;
 
 	// network
@@ -39,13 +39,13 @@ public final class AdListener {
 	// records
 	private RecordStore store;
 	/**
-	 * Fixed record IDs: 1 holds the stored server text and 2 the serialized impression counts.
+	 * Fixed record IDs: 1 holds the user ID the ad server gave and 2 the serialized impression counts.
 	 */
-	private final int TEXT_RECORD = 1;
+	private final int USER_ID_RECORD = 1;
 	private final int IMPRESSION_RECORD = 2;
 
 	// impressions
-	private Vector clicks = new Vector();
+	private Vector impressions = new Vector();
 
 	private String errorText = "";
 	private long shownAt;
@@ -53,12 +53,12 @@ public final class AdListener {
 
 	public AdListener(MIDlet midlet, int publisherId, int flags, int intervalSeconds) {
 		this.midlet = midlet;
-		this.siteId = publisherId;
-		this.appId = 10189;
+		this.publisherId = publisherId;
+		this.channelId = 10189;
 		this.intervalSeconds = intervalSeconds;
 		
 		try {
-			store = RecordStore.openRecordStore("MAD_" + siteId + "_" + appId, true);
+			store = RecordStore.openRecordStore("MAD_" + publisherId + "_" + channelId, true);
 		} catch (Exception e) {
 		}
 		
@@ -72,7 +72,7 @@ public final class AdListener {
 		if (!fetching) {
 			fetchStart = System.currentTimeMillis();
 			fetching = true;
-			new AdFetcher(siteId, appId, getUserAgent(), readStoredText(), this).start();
+			new AdFetcher(publisherId, channelId, getUserAgent(), readUserId(), this).start();
 		}
 
 		if (ads.size() == 0) {
@@ -171,12 +171,12 @@ public final class AdListener {
 	 * Returns an empty string when the record is missing or the store is unavailable; the bytes
 	 * are decoded with the platform default encoding.
 	 */
-	private String readStoredText() {
+	private String readUserId() {
 		String text = "";
 
 		try {
 			byte[] b;
-			text = new String(b = store.getRecord(TEXT_RECORD), 0, b.length);
+			text = new String(b = store.getRecord(USER_ID_RECORD), 0, b.length);
 		} catch (Exception e) {
 		}
 
@@ -191,16 +191,16 @@ public final class AdListener {
 	private void recordImpression(int adId) {
 		boolean addNew = true;
 
-		for (int i = 0; i < clicks.size(); i++) {
-			if (((Impression) clicks.elementAt(i)).adId == adId) {
-				((Impression) clicks.elementAt(i)).count++;
+		for (int i = 0; i < impressions.size(); i++) {
+			if (((Impression) impressions.elementAt(i)).adId == adId) {
+				((Impression) impressions.elementAt(i)).count++;
 				addNew = false;
 				break;
 			}
 		}
 
 		if (addNew)
-			clicks.addElement(new Impression(adId, 1));
+			impressions.addElement(new Impression(adId, 1));
 
 		if (!clicked) {
 			String imps = serializeImpressions();
@@ -223,19 +223,19 @@ public final class AdListener {
 	public final String serializeImpressions() {
 		String imps = "";
 
-		for (int i = 0; i < clicks.size(); i++) {
-			Impression rl = (Impression) clicks.elementAt(i);
+		for (int i = 0; i < impressions.size(); i++) {
+			Impression impression = (Impression) impressions.elementAt(i);
 
-			if (rl.count > 0)
-				imps += (!imps.equals("") ? "," : "") + rl.adId + "-" + rl.count;
+			if (impression.count > 0)
+				imps += (!imps.equals("") ? "," : "") + impression.adId + "-" + impression.count;
 		}
 
 		return imps;
 	}
 
 	/**
-	 * Rebuilds the clicks vector by splitting record 2 on commas and each pair on a dash; an empty
-	 * or missing record leaves the vector empty.
+	 * Rebuilds the impressions vector by splitting record 2 on commas and each pair on a dash; an
+	 * empty or missing record leaves the vector empty.
 	 */
 	private void loadImpressions() {
 		byte[] b;
@@ -243,7 +243,7 @@ public final class AdListener {
 		try {
 			if ((b = store.getRecord(IMPRESSION_RECORD)).length == 0)
 				return;
-		} catch (Exception metheEx) {
+		} catch (Exception e) {
 			return;
 		}
 
@@ -251,7 +251,7 @@ public final class AdListener {
 
 		for (int i = 0; i < imps.length; i++) {
 			rec = AdFetcher.split(imps[i], "-", 2);
-			clicks.addElement(new Impression(AdFetcher.toInt(rec[0]), AdFetcher.toInt(rec[1])));
+			impressions.addElement(new Impression(AdFetcher.toInt(rec[0]), AdFetcher.toInt(rec[1])));
 		}
 	}
 
@@ -266,7 +266,7 @@ public final class AdListener {
 		} catch (Exception e) {
 		}
 
-		clicks.removeAllElements();
+		impressions.removeAllElements();
 	}
 
 	public final void addAd(Ad ad) {
@@ -274,10 +274,10 @@ public final class AdListener {
 	}
 
 	/**
-	 * An empty stored text decides between adding a new record and overwriting record 1.
+	 * An empty stored user ID decides between adding a new record and overwriting record 1.
 	 */
-	public final void saveText(final String text) {
-		String readText = readStoredText();
+	public final void saveUserId(final String text) {
+		String readText = readUserId();
 
 		try {
 			byte[] textBytes;
@@ -285,7 +285,7 @@ public final class AdListener {
 			if (readText.equals("")) {
 				store.addRecord(textBytes = text.getBytes(), 0, textBytes.length);
 			} else {
-				store.setRecord(TEXT_RECORD, textBytes = text.getBytes(), 0, textBytes.length);
+				store.setRecord(USER_ID_RECORD, textBytes = text.getBytes(), 0, textBytes.length);
 			}
 		} catch (Exception e) {
 		}
@@ -307,9 +307,9 @@ public final class AdListener {
 	public final void dismissAd(Canvas canvas) {
 		int adId = current.adId;
 
-		for (int i = 0; i < clicks.size(); i++) {
-			if (((Impression) clicks.elementAt(i)).adId == adId) {
-				((Impression) clicks.elementAt(i)).count--;
+		for (int i = 0; i < impressions.size(); i++) {
+			if (((Impression) impressions.elementAt(i)).adId == adId) {
+				((Impression) impressions.elementAt(i)).count--;
 				break;
 			}
 		}

@@ -107,18 +107,18 @@ public final class AdFetcher extends Thread
 			
 			String[] parts = split(line, "=", 2);
 			if (parts[0].equals("userID"))
-				listener.saveText(parts[1]);
+				listener.saveUserId(parts[1]);
 			else if (parts[0].equals("link"))
                 listener.baseUrl = parts[1]; 
 			else if (parts[0].equals("ad")){
-				String[] AString = split(parts[1], "__", 4);
+				String[] fields = split(parts[1], "__", 4);
 				try {
 					// The fourth field must be present and numeric, though its value is unused
-					toInt(AString[3]);
+					toInt(fields[3]);
 					listener.addAd(new Ad(
-						toInt(AString[0]),
-						AString[1],
-						AString[2]
+						toInt(fields[0]),
+						fields[1],
+						fields[2]
 					));	
 				} catch (Exception e){
 					// Malformed ads are ignored
