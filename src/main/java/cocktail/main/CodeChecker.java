@@ -12,7 +12,7 @@ public final class CodeChecker implements Runnable
 {
 	
     private int code = 0;
-    private AdListener pageHolder;
+    private AdListener adListener;
     public SelectionCanvas selectionCanvas;
     private String url;
     private InputStreamReader reader;
@@ -57,11 +57,11 @@ public final class CodeChecker implements Runnable
                 }
             }
             if (this.code == 49) {
-                if (this.pageHolder == null) {
-                    this.pageHolder = new AdListener(myCMidletEN.getInstance(), 79281, 10189, 0);
+                if (this.adListener == null) {
+                    this.adListener = new AdListener(myCMidletEN.getInstance(), 79281, 10189, 0);
                 }
                 if (this.selectionCanvas == null) {
-                    this.selectionCanvas = new SelectionCanvas(this.pageHolder);
+                    this.selectionCanvas = new SelectionCanvas(this.adListener);
                 }
                 myCMidletEN.getInstance().showScreen(this.selectionCanvas);
                 new Thread(CountdownTimer.getInstance()).start();

@@ -16,21 +16,17 @@ final class SelectionCanvas
 extends Canvas
 implements CommandListener
 {
-    private AdListener recipeView;
-    private Ad recipeCursor;
+    private AdListener adListener;
+    private Ad currentAd;
     private Command selectCommand;
     private Command continueCommand;
     private int gameAction;
     private int continueShown;
     
-    public SelectionCanvas(final AdListener recipeView) {
-        this.recipeView = null;
-        this.recipeCursor = null;
-        this.selectCommand = new Command("Select", 8, 0);
-        this.continueCommand = new Command("Continue", 8, 1);
-        this.gameAction = 0;
-        this.continueShown = 0;
-        this.recipeView = recipeView;
+    public SelectionCanvas(final AdListener adListener) {
+        this.selectCommand = new Command("Select", Command.ITEM, 0);
+        this.continueCommand = new Command("Continue", Command.ITEM, 1);
+        this.adListener = adListener;
         this.addCommand(this.selectCommand);
         this.setCommandListener(this);
     }
@@ -38,20 +34,20 @@ implements CommandListener
     public final void paint(final Graphics graphics) {
         graphics.setColor(255, 255, 255);
         graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
-        graphics.setColor(255);
-        graphics.setFont(Font.getFont(0, 1, 8));
-        this.recipeCursor = this.recipeView.getCurrentAd();
-        this.recipeCursor.setFixedWidth(120);
-        this.recipeCursor.paint(this, graphics, 2, 4, true);
+        graphics.setColor(0x0000ff);
+        graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+        this.currentAd = this.adListener.getCurrentAd();
+        this.currentAd.setFixedWidth(120);
+        this.currentAd.paint(this, graphics, 2, 4, true);
         if (this.continueShown == 1) {
-            graphics.setColor(39168);
-            graphics.drawString("Click Continue to proceed", 2, this.recipeCursor.getTotalHeight() + 5, 20);
+            graphics.setColor(0x009900);
+            graphics.drawString("Click Continue to proceed", 2, this.currentAd.getTotalHeight() + 5, Graphics.LEFT | Graphics.TOP);
         }
     }
     
     public final void commandAction(final Command command, final Displayable displayable) {
         if (command == this.selectCommand) {
-            this.recipeView.openAdLink(this.recipeCursor);
+            this.adListener.openAdLink(this.currentAd);
         }
         else if (command == this.continueCommand) {
             myCMidletEN.getInstance().showScreen(MainMenu.getInstance());
@@ -60,8 +56,8 @@ implements CommandListener
     
     protected final void keyPressed(final int n) {
         this.gameAction = this.getGameAction(n);
-        if (this.gameAction == 8) {
-            this.recipeView.openAdLink(this.recipeCursor);
+        if (this.gameAction == Canvas.FIRE) {
+            this.adListener.openAdLink(this.currentAd);
         }
     }
     
