@@ -25,7 +25,7 @@ public final class DisclaimerForm extends Form implements CommandListener
     this.continueCommand = new Command("Continue", Command.OK, 1);
     this.addCommand(this.exitCommand);
     this.addCommand(this.continueCommand);
-    this.setCommandListener((CommandListener) this);
+    this.setCommandListener(this);
     this.append("Dear user,\n this version of MyCocktail comes FREE, with limitations and ads that may require a connection to the Internet. You may be charged by your mobile operator. To remove limitations and ads unlock this application at www.midlet-shop.example/en. Click Continue to use MyCocktail.");
   } 
 

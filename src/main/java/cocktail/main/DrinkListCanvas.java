@@ -52,7 +52,7 @@ public final class DrinkListCanvas extends Canvas implements CommandListener
     catch(Exception ex) {}
 
     this.addCommand(this.backCommand);
-    this.setCommandListener((CommandListener)this);
+    this.setCommandListener(this);
   }
 
   public final void commandAction(Command c, Displayable s) 
@@ -96,7 +96,7 @@ public final class DrinkListCanvas extends Canvas implements CommandListener
             g.setColor(0x000000);
           if(this.rowIndex <= 42)
           {
-            g.drawString(((String [][])((Cocktails)Cocktails.getInstance()).elementAt(this.rowIndex))[0][0], 2, this.lineHeight*this.itemIndex+2, Graphics.LEFT|Graphics.TOP);
+            g.drawString(((String [][])Cocktails.getInstance().elementAt(this.rowIndex))[0][0], 2, this.lineHeight*this.itemIndex+2, Graphics.LEFT|Graphics.TOP);
             this.itemIndex++;
             this.visibleCount++;
           }
@@ -112,7 +112,7 @@ public final class DrinkListCanvas extends Canvas implements CommandListener
             g.setColor(0x000000);
           if(this.rowIndex <= 18)
           {
-            g.drawString(((String [][])((Cocktails)Cocktails.getInstance()).elementAt(this.rowIndex+43))[0][0], 2, this.lineHeight*this.itemIndex+2, Graphics.LEFT|Graphics.TOP);
+            g.drawString(((String [][])Cocktails.getInstance().elementAt(this.rowIndex+43))[0][0], 2, this.lineHeight*this.itemIndex+2, Graphics.LEFT|Graphics.TOP);
             this.itemIndex++;
             this.visibleCount++;
           }
@@ -128,7 +128,7 @@ public final class DrinkListCanvas extends Canvas implements CommandListener
             g.setColor(0x000000);
           if(this.rowIndex <= 3)
           {
-            g.drawString(((String [][])((Cocktails)Cocktails.getInstance()).elementAt(this.rowIndex+62))[0][0], 2, this.lineHeight*this.itemIndex+2, Graphics.LEFT|Graphics.TOP);
+            g.drawString(((String [][])Cocktails.getInstance().elementAt(this.rowIndex+62))[0][0], 2, this.lineHeight*this.itemIndex+2, Graphics.LEFT|Graphics.TOP);
             this.itemIndex++;
             this.visibleCount++;
           }
@@ -175,7 +175,7 @@ public final class DrinkListCanvas extends Canvas implements CommandListener
             }
             else
             {
-              RecipeCanvas.getInstance().setTitle(((String[][])((Cocktails)Cocktails.getInstance()).elementAt(this.selectedIndex-1))[0][0]); //Title
+              RecipeCanvas.getInstance().setTitle(((String[][])Cocktails.getInstance().elementAt(this.selectedIndex-1))[0][0]); //Title
               RecipeCanvas.getInstance().recipeIndex = this.selectedIndex-1; //Recipe index
               RecipeCanvas.getInstance().previous = this;
               RecipeCanvas.getInstance().reset();
@@ -191,7 +191,7 @@ public final class DrinkListCanvas extends Canvas implements CommandListener
             }
             else
             {
-              RecipeCanvas.getInstance().setTitle(((String[][])((Cocktails)Cocktails.getInstance()).elementAt(this.selectedIndex+42))[0][0]); //Title
+              RecipeCanvas.getInstance().setTitle(((String[][])Cocktails.getInstance().elementAt(this.selectedIndex+42))[0][0]); //Title
               RecipeCanvas.getInstance().recipeIndex = this.selectedIndex+42; //Recipe index
               RecipeCanvas.getInstance().previous = this;
               RecipeCanvas.getInstance().reset();
@@ -199,7 +199,7 @@ public final class DrinkListCanvas extends Canvas implements CommandListener
             }
             break;
           case 2: //Non alcoholic
-            RecipeCanvas.getInstance().setTitle(((String[][])((Cocktails)Cocktails.getInstance()).elementAt(this.selectedIndex+61))[0][0]); //Title
+            RecipeCanvas.getInstance().setTitle(((String[][])Cocktails.getInstance().elementAt(this.selectedIndex+61))[0][0]); //Title
             RecipeCanvas.getInstance().recipeIndex = this.selectedIndex+61; //Recipe index
             RecipeCanvas.getInstance().previous = this;
             RecipeCanvas.getInstance().reset();

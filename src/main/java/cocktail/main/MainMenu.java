@@ -51,7 +51,7 @@ public final class MainMenu extends Canvas implements CommandListener
     this.addCommand(this.searchByLiqueurCommand);
     this.addCommand(this.coolLinksCommand);
     this.addCommand(this.exitCommand);
-    this.setCommandListener((CommandListener) this);
+    this.setCommandListener(this);
   } 
 
   public final void commandAction(Command c, Displayable s) 

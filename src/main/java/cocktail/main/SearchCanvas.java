@@ -75,14 +75,14 @@ public final class SearchCanvas extends Canvas implements Runnable, CommandListe
 	public final void run() {
 		myCMidletEN.getInstance().showScreen(this);
 
-		String text = new String(SearchTextBox.getInstance().getString().toLowerCase());
+		String text = SearchTextBox.getInstance().getString().toLowerCase();
 
 		for (counter = 0; counter <= max; counter++) {
 			String[][] cocktail = (String[][]) Cocktails.getInstance().elementAt(counter);
 
 			// A match is a case-insensitive substring test on field [0][2] of each entry. An empty
 			// search text matches every entry, since indexOf("") returns 0.
-			if (cocktail[0][2].toLowerCase().toLowerCase().indexOf(text) >= 0) ResultList.getInstance().addElement(cocktail);
+			if (cocktail[0][2].toLowerCase().indexOf(text) >= 0) ResultList.getInstance().addElement(cocktail);
 		}
 
 		ResultScreen.getInstance().setResultCount(ResultList.getInstance().size());

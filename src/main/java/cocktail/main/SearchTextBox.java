@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Naudoja vartotojas, kai iððaukia ingredientø paieðkà.
@@ -32,7 +33,7 @@ implements CommandListener
     }
 
     public SearchTextBox() {
-        super("Search by liqueur", null, 50, 0);
+        super("Search by liqueur", null, 50, TextField.ANY);
         instance = this;
         this.searchCommand = new Command("Search", Command.OK, 0);
         this.backCommand = new Command("Back", Command.BACK, 1);
@@ -48,7 +49,6 @@ implements CommandListener
         }
         else if (command == this.searchCommand) {
             ResultList.getInstance().removeAllElements();
-            ResultList.getInstance();
             ResultList.getInstance().trimToSize();
             System.gc();
             ResultScreen.getInstance().returnTo = this;

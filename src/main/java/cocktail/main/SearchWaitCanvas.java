@@ -35,11 +35,11 @@ public final class SearchWaitCanvas extends Canvas implements Runnable, CommandL
     this.screenWidth = this.getWidth();
     this.screenHeight = this.getHeight();
     this.font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-    this.lastIndex = ((Cocktails)Cocktails.getInstance()).size()-1;
+    this.lastIndex = Cocktails.getInstance().size()-1;
     this.step = (this.screenWidth-10)/5;
     this.scrollOffset = this.scrollOffset + this.step;
     this.addCommand(this.exitCommand);
-    this.setCommandListener((CommandListener)this);
+    this.setCommandListener(this);
   } 
 
   public final void commandAction(Command c, Displayable s) 
@@ -61,13 +61,13 @@ public final class SearchWaitCanvas extends Canvas implements Runnable, CommandL
   public final void run() 
   {
     myCMidletEN.getInstance().showScreen(this);
-    String keyword = new String(SearchBox.getInstance().getString().toLowerCase());
+    String keyword = SearchBox.getInstance().getString().toLowerCase();
     for(this.searchIndex=0; this.searchIndex<=this.lastIndex; this.searchIndex++)
     {
-      if(((String [][])((Cocktails)Cocktails.getInstance()).elementAt(this.searchIndex))[0][0].toLowerCase().toLowerCase().indexOf(keyword) >= 0)
-        ((ResultList)ResultList.getInstance()).addElement(((Cocktails)Cocktails.getInstance()).elementAt(this.searchIndex));
+      if(((String [][])Cocktails.getInstance().elementAt(this.searchIndex))[0][0].toLowerCase().indexOf(keyword) >= 0)
+        ResultList.getInstance().addElement(Cocktails.getInstance().elementAt(this.searchIndex));
     }
-    ResultScreen.getInstance().setResultCount(((ResultList)ResultList.getInstance()).size());
+    ResultScreen.getInstance().setResultCount(ResultList.getInstance().size());
     
     System.gc();
     instance = null;

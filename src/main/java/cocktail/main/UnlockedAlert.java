@@ -24,7 +24,7 @@ public final class UnlockedAlert extends Alert implements CommandListener
     this.setTimeout(Alert.FOREVER);
     this.backCommand = new Command("Back", Command.BACK, 0);
     this.addCommand(this.backCommand);
-    this.setCommandListener((CommandListener) this);
+    this.setCommandListener(this);
   } 
 
   public final void commandAction(Command c, Displayable s)

@@ -27,7 +27,7 @@ public final class WaitForm extends Form implements CommandListener
     this.progressGauge = new Gauge("", false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING);
     this.append(this.progressGauge);
     this.addCommand(this.quitCommand);
-    this.setCommandListener((CommandListener) this);
+    this.setCommandListener(this);
   } 
 
   public final void commandAction(Command c, Displayable s)
