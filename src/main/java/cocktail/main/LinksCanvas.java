@@ -33,8 +33,8 @@ final class LinksCanvas extends Canvas implements CommandListener {
 
 	private int index = 0;
 
-	private Font f1;
-	private Font f2;
+	private Font largeFont;
+	private Font smallFont;
 
 	// singleton pattern
 	public static LinksCanvas getInstance() {
@@ -52,27 +52,27 @@ final class LinksCanvas extends Canvas implements CommandListener {
 		// pick one of the links at random
 		index = (randomGen.nextInt() >>> 1) % 4;
 
-		f1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-		f2 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+		largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+		smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 	}
 
 	public final void paint(Graphics g) {
 		g.setColor(0xffffff);
 		g.fillRect(0, 0, getWidth(), getHeight());
 		g.setColor(0x0000ff);
-		g.setFont(f1);
+		g.setFont(largeFont);
 
 		g.setColor(0x0000ff);
 
 		g.drawString(links_myCMidletEN[index], 2, 5, Graphics.LEFT | Graphics.TOP);
-		g.drawString(sites_myCMidletEN[index], 2, 7 + f1.getHeight(), Graphics.LEFT | Graphics.TOP);
+		g.drawString(sites_myCMidletEN[index], 2, 7 + largeFont.getHeight(), Graphics.LEFT | Graphics.TOP);
 
 		// hint becomes 1 only through enableContinue, so the prompt appears only once Continue
 		// exists.
 		if (hint == 1) {
-			g.setFont(f2);
+			g.setFont(smallFont);
 			g.setColor(0x009900);
-			g.drawString("Click Continue to proceed", 2, f1.getHeight() + 25, Graphics.LEFT | Graphics.TOP);
+			g.drawString("Click Continue to proceed", 2, largeFont.getHeight() + 25, Graphics.LEFT | Graphics.TOP);
 		}
 	}
 

@@ -29,7 +29,7 @@ public final class ResultScreen extends Canvas implements CommandListener {
 	private int cursorY = 0;
 	private int lastAction = 0;
 	private int drawtitle_x = 2;
-	private int durawtitle_offset = 50;
+	private int drawtitle_offset = 50;
 	private int drawStartFix = 0;
 
 	private int pageCount = 0;
@@ -211,7 +211,7 @@ public final class ResultScreen extends Canvas implements CommandListener {
 			// Left and right shift titles by 50 pixels within the positions 2, -48 and -98, so
 			// long titles can be read.
 			if (drawtitle_x < 2) {
-				drawtitle_x += durawtitle_offset;
+				drawtitle_x += drawtitle_offset;
 				repaint();
 			}
 		}
@@ -222,7 +222,7 @@ public final class ResultScreen extends Canvas implements CommandListener {
 			else drawStart = 0;
 
 			if (drawtitle_x > -50) {
-				drawtitle_x -= durawtitle_offset;
+				drawtitle_x -= drawtitle_offset;
 				repaint();
 			}
 		}

@@ -20,7 +20,7 @@ public final class SearchCanvas extends Canvas implements Runnable, CommandListe
 	private int x = 0;
 	private int cellWidth = 0;
 	private Font font;
-	private Font f2;
+	private Font currentFont;
 	private int counter = 0;
 	private int max;
 
@@ -61,7 +61,7 @@ public final class SearchCanvas extends Canvas implements Runnable, CommandListe
 
 	protected final void paint(Graphics g) {
 		g.setFont(font);
-		f2 = g.getFont();
+		currentFont = g.getFont();
 
 		g.setColor(0xffffff);
 		g.fillRect(0, 0, width, height);
@@ -69,7 +69,7 @@ public final class SearchCanvas extends Canvas implements Runnable, CommandListe
 		g.setColor(0x0000ff);
 
 		// The text is centered horizontally, with its top at mid-height.
-		g.drawString("Wait...", (width - f2.stringWidth("Wait...")) / 2, height / 2, Graphics.LEFT | Graphics.TOP);
+		g.drawString("Wait...", (width - currentFont.stringWidth("Wait...")) / 2, height / 2, Graphics.LEFT | Graphics.TOP);
 	}
 
 	public final void run() {
